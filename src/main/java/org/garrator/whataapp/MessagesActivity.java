@@ -109,9 +109,9 @@ public class MessagesActivity extends AppCompatActivity {
             }
         });
 
-        mesgList.setOnLongClickListener(new View.OnLongClickListener() {
+        mesgList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onLongClick(View arg1) {
+            public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
                 TextView txtNumber = (TextView) arg1.findViewById(android.R.id.text2);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);

@@ -1,0 +1,9 @@
+// Stand-in for Google's Mobile Ads SDK: reaches no ad service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
+    }
+}
