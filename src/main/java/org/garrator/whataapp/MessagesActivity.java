@@ -32,11 +32,11 @@ public class MessagesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messages);
 
-        postBtn = (Button) findViewById(R.id.postBtn);
+        postBtn = findViewById(R.id.postBtn);
 
-        messageText = (TextView) findViewById(R.id.messageTxt);
+        messageText = findViewById(R.id.messageTxt);
 
-        mesgList = (ListView) findViewById(R.id.msgList);
+        mesgList = findViewById(R.id.msgList);
 
         // The language chosen elsewhere is stored here and defaults to "English" if never set. It
         // selects the database subtree.
@@ -93,17 +93,16 @@ public class MessagesActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // A tap copies the message text to the clipboard and then opens a share chooser
                 // with the same text plus a store link.
-                TextView txtNum = (TextView) arg1.findViewById(android.R.id.text2);
+                TextView txtNum = arg1.findViewById(android.R.id.text2);
                 android.content.ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = android.content.ClipData.newPlainText("Copied Text", txtNum.getText());
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(MessagesActivity.this, "Text Copied", Toast.LENGTH_LONG).show();
 
-                TextView txtNumber = (TextView) arg1.findViewById(android.R.id.text2);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                share.putExtra(Intent.EXTRA_TEXT, txtNumber.getText()+"\n\n"+"\n"+"Share Via"+"\n"+"https://play.google.com/store/apps/details?id=org.garrator.whataapp");
+                share.putExtra(Intent.EXTRA_TEXT, txtNum.getText()+"\n\n"+"\n"+"Share Via"+"\n"+"https://play.google.com/store/apps/details?id=org.garrator.whataapp");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Share Message, Share Love");
                 MessagesActivity.this.startActivity(Intent.createChooser(share, "Share..."));
             }
@@ -113,7 +112,7 @@ public class MessagesActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
-                TextView txtNumber = (TextView) arg1.findViewById(android.R.id.text2);
+                TextView txtNumber = arg1.findViewById(android.R.id.text2);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
@@ -127,7 +126,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         // Ads are initialized with the app ID before the banner request is built and loaded.
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
