@@ -79,10 +79,10 @@ public class MessagesActivity extends AppCompatActivity {
         // The adapter keeps the list updated live.
         FirebaseListAdapter<MarathiMessage>firebaseAdapter = new FirebaseListAdapter<MarathiMessage>(this,MarathiMessage.class,android.R.layout.two_line_list_item,myRef.limitToLast(500)) {
             @Override
-            protected void populateView(View view, MarathiMessage messages, int position) {
+            protected void populateView(View view, MarathiMessage message, int position) {
             if (!messageText.getText().equals("")) {
-                        ((TextView) view.findViewById(android.R.id.text1)).setText(messages.getName());
-                ((TextView) view.findViewById(android.R.id.text2)).setText(messages.getMessage());
+                        ((TextView) view.findViewById(android.R.id.text1)).setText(message.getName());
+                ((TextView) view.findViewById(android.R.id.text2)).setText(message.getMessage());
             }
             }
         };
@@ -93,16 +93,16 @@ public class MessagesActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // A tap copies the message text to the clipboard and then opens a share chooser
                 // with the same text plus a store link.
-                TextView txtNum = arg1.findViewById(android.R.id.text2);
+                TextView messageView = arg1.findViewById(android.R.id.text2);
                 android.content.ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData clip = android.content.ClipData.newPlainText("Copied Text", txtNum.getText());
+                ClipData clip = android.content.ClipData.newPlainText("Copied Text", messageView.getText());
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(MessagesActivity.this, "Text Copied", Toast.LENGTH_LONG).show();
 
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                share.putExtra(Intent.EXTRA_TEXT, txtNum.getText()+"\n\n"+"\n"+"Share Via"+"\n"+"https://play.google.com/store/apps/details?id=org.garrator.whataapp");
+                share.putExtra(Intent.EXTRA_TEXT, messageView.getText()+"\n\n"+"\n"+"Share Via"+"\n"+"https://play.google.com/store/apps/details?id=org.garrator.whataapp");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Share Message, Share Love");
                 MessagesActivity.this.startActivity(Intent.createChooser(share, "Share..."));
             }
@@ -112,11 +112,11 @@ public class MessagesActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
-                TextView txtNumber = arg1.findViewById(android.R.id.text2);
+                TextView messageView = arg1.findViewById(android.R.id.text2);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
-                share.putExtra(Intent.EXTRA_TEXT, txtNumber.getText()+"\n"+"Get Connected With All Marathas @ District Level & Share Your Views For Bright Future of Our Maratha Community"+"\n"+"https://play.google.com/store/apps/details?id=org.example.marathakranti");
+                share.putExtra(Intent.EXTRA_TEXT, messageView.getText()+"\n"+"Get Connected With All Marathas @ District Level & Share Your Views For Bright Future of Our Maratha Community"+"\n"+"https://play.google.com/store/apps/details?id=org.example.marathakranti");
                 share.putExtra(Intent.EXTRA_SUBJECT, "Share Message, Share Love");
                 MessagesActivity.this.startActivity(Intent.createChooser(share, "Share..."));
                 // Returning true consumes the long press.
