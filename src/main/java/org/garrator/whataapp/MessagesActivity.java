@@ -32,11 +32,11 @@ public class MessagesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messages);
 
-        postBtn = findViewById(R.id.postBtn);
+        postBtn = (Button) findViewById(R.id.postBtn);
 
-        messageText = findViewById(R.id.messageTxt);
+        messageText = (TextView) findViewById(R.id.messageTxt);
 
-        mesgList = findViewById(R.id.msgList);
+        mesgList = (ListView) findViewById(R.id.msgList);
 
         // The language chosen elsewhere is stored here and defaults to "English" if never set. It
         // selects the database subtree.
@@ -93,7 +93,7 @@ public class MessagesActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
                 // A tap copies the message text to the clipboard and then opens a share chooser
                 // with the same text plus a store link.
-                TextView messageView = arg1.findViewById(android.R.id.text2);
+                TextView messageView = (TextView) arg1.findViewById(android.R.id.text2);
                 android.content.ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = android.content.ClipData.newPlainText("Copied Text", messageView.getText());
                 clipboard.setPrimaryClip(clip);
@@ -112,7 +112,7 @@ public class MessagesActivity extends AppCompatActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 
-                TextView messageView = arg1.findViewById(android.R.id.text2);
+                TextView messageView = (TextView) arg1.findViewById(android.R.id.text2);
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 share.setType("text/plain");
 
@@ -126,7 +126,7 @@ public class MessagesActivity extends AppCompatActivity {
 
         // Ads are initialized with the app ID before the banner request is built and loaded.
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = findViewById(R.id.adView);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
